@@ -1,0 +1,13 @@
+package app.activity.handlers;
+
+import com.quareNo.mht_html.activity.SelectionActivity;
+
+/**
+ * Implements c.d.b.a.a.v.c_2; a ignores the status and the activity argument is not kept.
+ */
+public class SelectionAdInitListener implements c.d.b.a.a.v.c_2 {
+    public SelectionAdInitListener(SelectionActivity activity) { }
+    @Override
+    public void a(c.d.b.a.a.v.b_2 status) {
+    }
+}

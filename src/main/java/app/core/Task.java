@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Abstract with no members, so a subclass has nothing to implement.
+ */
+public abstract class Task {
+}
