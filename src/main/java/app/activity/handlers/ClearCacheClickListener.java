@@ -26,8 +26,8 @@ public final class ClearCacheClickListener implements View.OnClickListener {
         // pick up stale entries.
         FileUtils.deleteRecursively(new File(activity.getMhtDroidPath()), -1);
         FileUtils.deleteRecursively(new File(activity.getMainDirPath()), -1);
-        activity.showRecentFiles(null);
+        activity.showFiles(null);
         // Clears the shown list first, then reloads files on the shared thread pool.
-        activity.new LoadFilesTask(null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+        activity.new LoadFilesTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
     }
 }

@@ -59,7 +59,7 @@ public class CommonAdSetupTask implements Runnable {
             @Override
             public void d(c.d.b.a.a.l loadAdError) {
                 // A failure in d hides the whole ads area, not just the banner.
-                activity.adsView.setVisibility(View.GONE);
+                activity.adsContainer.setVisibility(View.GONE);
             }
             @Override
             public void b() { }
@@ -70,7 +70,7 @@ public class CommonAdSetupTask implements Runnable {
             @Override
             public void g() {
                 // g shows the ads area again; the other callbacks leave visibility as it is.
-                activity.adsView.setVisibility(View.VISIBLE);
+                activity.adsContainer.setVisibility(View.VISIBLE);
             }
         });
     }

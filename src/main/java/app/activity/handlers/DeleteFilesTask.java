@@ -26,7 +26,7 @@ public class DeleteFilesTask extends AsyncTask {
             // target's absolute path.
             for(File current : context.listMainDirFiles()) {
                 File subfile = current;
-                if (file.getAbsolutePath().contains(FileUtils.baseName(subfile.getAbsoluteFile())) && subfile.exists()) {
+                if (file.getAbsolutePath().contains(FileUtils.getBaseName(subfile.getAbsoluteFile())) && subfile.exists()) {
                     subfile.delete();
                 }
             }
@@ -46,7 +46,7 @@ public class DeleteFilesTask extends AsyncTask {
         Boolean result = (Boolean) o;
         CommonActivity context = activity;
         // The list reload starts only after the deletion work has finished.
-        context.new LoadFilesTask(null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+        context.new LoadFilesTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
         Boolean load = result;
         super.onPostExecute( load);
     }

@@ -34,15 +34,15 @@ public class ExternalFileOpenClient extends WebViewClient  {
         // the listing, default handling applies.
         if(b.h.b.f.C(url)) { return super.shouldOverrideUrlLoading(view, url); }
         File file = null;
-        String name = FileUtils.fileName(new File(url));
+        String name = FileUtils.getFileName(new File(url));
         if(b.h.b.f.C(name)) { return super.shouldOverrideUrlLoading(view, url); }
-        File[] subfiles = b.h.b.f.C(activity.recentFile.folderPath) ? null : new File(activity.recentFile.folderPath).listFiles();
+        File[] subfiles = b.h.b.f.C(activity.recentFile.tempDirPath) ? null : new File(activity.recentFile.tempDirPath).listFiles();
         if(b.h.b.f.E(subfiles)) { return super.shouldOverrideUrlLoading(view, url); }
         // Matches on FileUtils.fileName alone, so the link's directory part is ignored; if several
         // files match, the last one listed wins.
         for(File current : subfiles) {
             File main = current;
-            String mainName = FileUtils.fileName(main);
+            String mainName = FileUtils.getFileName(main);
             if(!b.h.b.f.E(subfiles)) {
                 if (name.equals(mainName)) {
                     file = main;

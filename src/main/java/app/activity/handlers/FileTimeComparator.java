@@ -12,7 +12,7 @@ public final class FileTimeComparator implements Comparator {
     public final int compare(Object o, Object o1) {
         File first = (File)o;
         File second = (File)o1;
-        int index = CommonActivity.LoadFilesTask.SORT_INDEX;
+        int index = CommonActivity.LoadFilesTask.ZERO;
         // Older files sort first and equal times compare equal; a missing file reports 0, so it
         // sorts earliest.
         return Long.compare(first.lastModified(), second.lastModified());

@@ -19,8 +19,8 @@ import app.activity.util.FileUtils;
 import app.activity.util.UriTypeAdapter;
 
 /**
- * Copies a recent-file entry under a new timestamp folder, serialises it to JSON, then opens it in
- * WebActivity or shows an error.
+ * Copies a recent-file entry under a new timestamp folder, serialises it to JSON, removes the old
+ * entry's record and folder, then opens it in WebActivity or shows an error.
  */
 public class SaveRecentFileTask extends AsyncTask {
     public final CommonActivity activity;
@@ -59,7 +59,7 @@ public class SaveRecentFileTask extends AsyncTask {
         String time = String.valueOf(current);
         FileEntry saveRecentFile = new FileEntry();
         saveRecentFile.title = recentFile.title;
-        saveRecentFile.timestamp = current;
+        saveRecentFile.importDateMilli = current;
         // getMhtDroidPath must end with a separator, because the time is appended directly.
         String fullPath = activity.getMhtDroidPath() + time + File.separator;
         File fullFile = new File(fullPath);
@@ -67,9 +67,9 @@ public class SaveRecentFileTask extends AsyncTask {
             // mkdir creates only the last level, so the parent directory must already exist.
             fullFile.mkdir();
         }
-        saveRecentFile.folderPath = fullPath;
-        saveRecentFile.uri = recentFile.uri;
-        saveRecentFile.filePath = recentFile.filePath;
+        saveRecentFile.tempDirPath = fullPath;
+        saveRecentFile.uriString = recentFile.uriString;
+        saveRecentFile.fileAbsolutePath = recentFile.fileAbsolutePath;
 
         c.d.c.l builder = new c.d.c.l();
         // UriTypeAdapter is registered for Uri before building, so the uri field can be
@@ -91,11 +91,12 @@ public class SaveRecentFileTask extends AsyncTask {
             }
         }
         try {
-            if(new File(saveRecentFile.folderPath).exists()) {
-                File path = new File(saveRecentFile.folderPath);
+            // The old entry's record and folder go, so the entry stands once, as the newest.
+            if(new File(recentFile.tempDirPath).exists()) {
+                File path = new File(recentFile.tempDirPath);
                 for(File current1 : new File(activity.getMainDirPath()).listFiles()) {
                     File subfile = current1;
-                    if (path.getAbsolutePath().contains(FileUtils.baseName(subfile.getAbsoluteFile())) && subfile.exists()) {
+                    if (path.getAbsolutePath().contains(FileUtils.getBaseName(subfile.getAbsoluteFile())) && subfile.exists()) {
                         subfile.delete();
                     }
                 }
@@ -115,7 +116,7 @@ public class SaveRecentFileTask extends AsyncTask {
         CommonActivity context = activity;
         // An entry with no file path, or a path that no longer exists, shows an error dialog
         // instead of opening.
-        if(b.h.b.f.C(newRecentFile.filePath) || !new File(newRecentFile.filePath).exists()) {
+        if(b.h.b.f.C(newRecentFile.fileAbsolutePath) || !new File(newRecentFile.fileAbsolutePath).exists()) {
             b.b.c.g alertDialog = new b.b.c.g.a_2(context).a();
             alertDialog.setTitle(context.getString(R.string.Error));
             alertDialog.g(context.getString(R.string.FileNotFoundOrFileTypeNotSupported));

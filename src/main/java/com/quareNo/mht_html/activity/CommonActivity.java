@@ -27,10 +27,10 @@ import app.activity.handlers.FileTimeComparator;
 import app.activity.handlers.RecentFileListTypeToken;
 import app.activity.handlers.SaveRecentFileTask;
 import app.adapter.RecentFilesAdapter;
-import app.listener.EntryActionListener;
-import app.model.FileEntry;
-import app.util.FileUtils;
-import app.util.UriTypeAdapter;
+import app.activity.callback.EntryActionListener;
+import app.activity.model.FileEntry;
+import app.activity.util.FileUtils;
+import app.activity.util.UriTypeAdapter;
 
 import b.b.c.g;
 import b.b.c.h;
@@ -59,8 +59,8 @@ CommonActivity extends h {
         @Override
         public Void doInBackground(String... voids) {
             // The getters create the folders if missing, so trimming starts from existing paths.
-            FileUtils.trimOldFiles(new File(getMhtDroidPath()), 30);
-            FileUtils.trimOldFiles(new File(getMainDirPath()), 30);
+            FileUtils.deleteRecursively(new File(getMhtDroidPath()), 30);
+            FileUtils.deleteRecursively(new File(getMainDirPath()), 30);
             return null;
         }
     }
@@ -90,9 +90,9 @@ CommonActivity extends h {
                 // parallel.
                 if (f.exists()) {
                     FileEntry entryObj = null;
-                    String entryJson = FileUtils.fileKey(f);
+                    String entryJson = FileUtils.readText(f);
                     if (!b.h.b.f.C(entryJson)) {
-                        entryObj = (FileEntry) gson.a().b(entryJson, new RecentFileListTypeToken(this).type);
+                        entryObj = (FileEntry) gson.a().b(entryJson, new RecentFileListTypeToken(this).b);
                     }
                     // Files that yield no entry are left out rather than shown as blank rows.
                     if (entryObj != null) {
@@ -152,7 +152,7 @@ CommonActivity extends h {
 
     public final EntryActionListener itemListener = new EntryActionListener() {
         @Override
-        public void onOpen(FileEntry entry) {
+        public void onEntrySelected(FileEntry entry) {
             // A null entry is ignored; otherwise the entry is saved as recent in the background.
             if (entry != null) {
                 (new SaveRecentFileTask(CommonActivity.this, entry)).execute(new String[0]);
@@ -160,7 +160,7 @@ CommonActivity extends h {
         }
 
         @Override
-        public void onDelete(final File f) {
+        public void onDirectorySelected(final File f) {
             // Nothing is deleted here; removal waits for the dialog's DeleteFileListener.
             g.a_2 b = new g.a_2(CommonActivity.this);
             AlertController.b_2 params = b.a;

@@ -44,9 +44,9 @@ import app.activity.handlers.SelectionStartClickListener;
 import app.activity.handlers.SelectionDismissListener;
 import app.activity.model.FileEntry;
 import app.activity.model.RecentFileItem;
-import app.activity.utils.FileUtils;
-import app.activity.utils.MhtExtractor;
-import app.activity.utils.UriTypeAdapter;
+import app.activity.util.FileUtils;
+import app.activity.util.MhtExtractor;
+import app.activity.util.UriTypeAdapter;
 import c.d.b.a.a.o;
 import c.d.c.l;
 
@@ -230,6 +230,7 @@ public class SelectionActivity extends h {
     }
 
     public class StorageScanTask extends AsyncTask<Void, Void, Boolean> {
+        public final SelectionActivity activity = SelectionActivity.this;
 
         @Override
         public Boolean doInBackground(Void... voids) {

@@ -21,7 +21,7 @@ import app.activity.handlers.PrintClickListener;
 import app.activity.handlers.WebBackClickListener;
 import c.c.a.a.a.a_2;
 import c.d.b.a.a.o;
-import app.mht.ui.model.FileEntry;
+import app.activity.model.FileEntry;
 
 import com.quareNo.mht_html.R;
 import com.github.ybq.android.spinkit.SpinKitView;
@@ -102,9 +102,9 @@ public class WebActivity extends h {
         webView.setWebViewClient(new ExternalFileOpenClient(this));
         webView.addJavascriptInterface(new AndroidBridge(), "androidapp");
 
-        if (!f.C(this.recentFile.filePath)) {
+        if (!f.C(this.recentFile.fileAbsolutePath)) {
             // '#' would otherwise be treated as a URL fragment
-            String str = "file://" + this.recentFile.filePath.replace("#", "");
+            String str = "file://" + this.recentFile.fileAbsolutePath.replace("#", "");
             webView.getSettings().setJavaScriptEnabled(true);
             // 33554432 is 0x02000000, the value of View.SCROLLBARS_OUTSIDE_OVERLAY.
             webView.setScrollBarStyle(33554432);

@@ -1,0 +1,40 @@
+package c.d.b.a.e.a;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * Stand-in for the ads SDK's native ad loader builder and loader: a load hands a blank native ad
+ * to the native listener (K1), or reports a failure to the ad listener (h5).
+ */
+public class fh2 {
+    public final Context context;
+    public v4 nativeListener;
+    public tf2 adListener;
+
+    public fh2(Context context) {
+        this.context = context;
+    }
+
+    public void K1(v4 nativeListener) {
+        this.nativeListener = nativeListener;
+    }
+
+    public void h5(tf2 adListener) {
+        this.adListener = adListener;
+    }
+
+    /** Builds the loader. */
+    public fh2 y1() {
+        return this;
+    }
+
+    /** Loads a native ad for the request. */
+    public void l3(cg2 request) {
+        c.c.a.a.a.a_2.completeLoad(() -> adListener == null ? null : adListener.a, () -> {
+            if (nativeListener != null) {
+                nativeListener.a.a(new View(context));
+            }
+        });
+    }
+}
