@@ -6,7 +6,12 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.net.Uri;
 import android.os.Looper;
+
+import app.activity.model.FileEntry;
+
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -20,6 +25,8 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 
 /** What the tests share: the app, the main looper, screens, dialogs and files. */
@@ -77,6 +84,27 @@ public abstract class Harness {
     public static void press(AlertDialog dialog, int which) {
         dialog.getButton(which).performClick();
         idle();
+    }
+
+    /** A Recent record, as an import leaves it: its JSON in the main folder and its temp folder. */
+    public FileEntry record(String title, File file, long time) throws IOException {
+        FileEntry entry = new FileEntry();
+        entry.title = title;
+        entry.importDateMilli = time;
+        entry.fileAbsolutePath = file == null ? null : file.getPath();
+        entry.uriString = file == null ? null : Uri.fromFile(file).toString();
+        File folder = new File(app.getFilesDir(), "MHTDroid/" + time);
+        folder.mkdirs();
+        entry.tempDirPath = folder.getPath() + File.separator;
+        File json = new File(mainDir(), time + ".json");
+        json.getParentFile().mkdirs();
+        Files.write(json.toPath(), new Gson().toJson(entry).getBytes(StandardCharsets.UTF_8));
+        json.setLastModified(time);
+        return entry;
+    }
+
+    public File mainDir() {
+        return new File(app.getFilesDir(), app.getString(R.string.main_dir));
     }
 
     /** A file of that size on the device's storage, for the scans and imports. */
