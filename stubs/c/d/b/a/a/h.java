@@ -4,7 +4,8 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * Stand-in for the ads SDK's banner view: a blank view; a load reports to its ad listener.
+ * Stand-in for the ads SDK's banner view: a blank view of the ad's size; a load reports to its
+ * ad listener.
  */
 public class h extends View {
     public String adUnitId;
@@ -25,6 +26,14 @@ public class h extends View {
 
     public void setAdListener(c_2 adListener) {
         this.adListener = adListener;
+    }
+
+    /** Takes the ad size's width and a banner's height of 50 dp. */
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        float density = getResources().getDisplayMetrics().density;
+        int width = adSize == null ? 0 : (int) (adSize.widthDp * density);
+        setMeasuredDimension(resolveSize(width, widthSpec), (int) (50 * density));
     }
 
     /** Loads an ad for the request. */
