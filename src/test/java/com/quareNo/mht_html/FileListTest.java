@@ -27,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -153,6 +154,25 @@ public class FileListTest extends Harness {
         }
         names.sort(null);
         assertEquals(Arrays.asList("x.mht", "y.mhtml"), names);
+    }
+
+    @Test
+    public void storageVolumesAreRemovableHexVolumesBesidePrimary() {
+        final File primary = new File(Environment.getExternalStorageDirectory(), "Android/data/x/files");
+        final File card = new File("/storage/1A2B-3C4D/Android/data/x/files");
+        final File usb = new File("/storage/usbdisk/Android/data/x/files");
+        final File fixed = new File("/storage/5E6F-7A8B/Android/data/x/files");
+        for (File dir : new File[]{primary, card, usb}) {
+            ShadowEnvironment.setExternalStorageRemovable(dir, true);
+        }
+        ShadowEnvironment.setExternalStorageRemovable(fixed, false);
+        SelectionActivity list = new SelectionActivity() {
+            @Override
+            public File[] getExternalFilesDirs(String type) {
+                return new File[]{primary, card, null, usb, fixed};
+            }
+        };
+        assertArrayEquals(new String[]{"/storage/1A2B-3C4D"}, list.getStorageVolumes());
     }
 
     @Test
