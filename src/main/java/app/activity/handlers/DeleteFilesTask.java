@@ -22,17 +22,16 @@ public class DeleteFilesTask extends AsyncTask {
         Void[] params = (Void[]) objects;
         try {
             CommonActivity context = activity;
-            // Removes each main-directory entry whose FileUtils.baseName appears anywhere in the
-            // target's absolute path.
+            // Removes each main-directory entry whose base name is the target folder's name.
             for(File current : context.listMainDirFiles()) {
                 File subfile = current;
-                if (file.getAbsolutePath().contains(FileUtils.getBaseName(subfile.getAbsoluteFile())) && subfile.exists()) {
+                if (file.getName().equals(FileUtils.getBaseName(subfile.getAbsoluteFile())) && subfile.exists()) {
                     subfile.delete();
                 }
             }
             // The target itself is deleted last, after its related entries.
             if (file.exists()) {
-                file.delete();
+                FileUtils.deleteRecursively(file, -1);
             }
             return null;
         } catch (Exception e) {

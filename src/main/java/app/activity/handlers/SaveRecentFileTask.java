@@ -82,10 +82,8 @@ public class SaveRecentFileTask extends AsyncTask {
         // Nothing is written when b.h.b.f.C holds for the serialised text; write errors are logged
         // and the task goes on.
         if(!b.h.b.f.C(content)) {
-            try {
-                FileOutputStream outputStream = new FileOutputStream(jsonPath);
+            try (FileOutputStream outputStream = new FileOutputStream(jsonPath)) {
                 outputStream.write(content.getBytes());
-                outputStream.close();
             } catch (Exception e)  {
                 e.printStackTrace();
             }
@@ -96,12 +94,12 @@ public class SaveRecentFileTask extends AsyncTask {
                 File path = new File(recentFile.tempDirPath);
                 for(File current1 : new File(activity.getMainDirPath()).listFiles()) {
                     File subfile = current1;
-                    if (path.getAbsolutePath().contains(FileUtils.getBaseName(subfile.getAbsoluteFile())) && subfile.exists()) {
+                    if (path.getName().equals(FileUtils.getBaseName(subfile.getAbsoluteFile())) && subfile.exists()) {
                         subfile.delete();
                     }
                 }
                 if (path.exists()) {
-                    path.delete();
+                    FileUtils.deleteRecursively(path, -1);
                 }
             }
         } catch (Exception exc) {

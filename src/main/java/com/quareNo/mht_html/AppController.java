@@ -19,6 +19,7 @@ public class AppController extends Application {
     public k interstitialAd;
     public e adRequest;
     public boolean loadFailed = false;
+    public c.d.b.a.a.c_2 adListener;
 
     public boolean tryShowAd() {
         // Counted before the load check, so every call advances the alternation, shown or not.
@@ -60,8 +61,11 @@ public class AppController extends Application {
 
     public void loadAd() {
         try {
-            // Each call replaces the ad object, so listeners must be set on this new one.
+            // Each call replaces the ad object, so the listener is set on this new one, and the
+            // failure mark is cleared until this load reports.
             interstitialAd = new k(this);
+            interstitialAd.b(adListener);
+            loadFailed = false;
             interstitialAd.c(getResources().getString(R.string.interid));
             adRequest = new e.a_2().a();
             interstitialAd.a(adRequest);
@@ -89,7 +93,7 @@ public class AppController extends Application {
         });
         // Must come before b() below, because loadAd creates interstitialAd.
         loadAd();
-        interstitialAd.b(new c.d.b.a.a.c_2() {
+        interstitialAd.b(adListener = new c.d.b.a.a.c_2() {
             @Override
             public void b() {
                 loadAd();

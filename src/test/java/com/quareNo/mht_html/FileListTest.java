@@ -72,6 +72,10 @@ public class FileListTest extends Harness {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
+    /** The downloads documents provider: a second provider class, as the host keeps one per class. */
+    public static class DownloadsStandIn extends MediaStoreStandIn {
+    }
+
     @Before
     public void setUpMediaStore() {
         MediaStoreStandIn.paths.clear();
@@ -271,21 +275,30 @@ public class FileListTest extends Harness {
 
     @Test
     public void pickedDocumentAndContentUrisResolveToPaths() throws Exception {
-        ProviderInfo documents = new ProviderInfo();
-        documents.authority = "com.android.externalstorage.documents";
-        documents.packageName = app.getPackageName();
-        documents.name = MediaStoreStandIn.class.getName();
-        shadowOf(app.getPackageManager()).addOrUpdateProvider(documents);
-        shadowOf(app.getPackageManager()).addIntentFilterForProvider(
-                new ComponentName(documents.packageName, documents.name),
-                new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
+        Class<?>[] standIns = {MediaStoreStandIn.class, DownloadsStandIn.class};
+        String[] authorities = {"com.android.externalstorage.documents", "com.android.providers.downloads.documents"};
+        for (int i = 0; i < authorities.length; i++) {
+            ProviderInfo documents = new ProviderInfo();
+            documents.authority = authorities[i];
+            documents.packageName = app.getPackageName();
+            documents.name = standIns[i].getName();
+            shadowOf(app.getPackageManager()).addOrUpdateProvider(documents);
+            shadowOf(app.getPackageManager()).addIntentFilterForProvider(
+                    new ComponentName(documents.packageName, documents.name),
+                    new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
+        }
         File doc = storageFile("Download/doc.mht", 300);
         File media = storageFile("Music/m.mht", 300);
         MediaStoreStandIn.paths.add(media.getPath());
         SelectionActivity list = start(SelectionActivity.class);
 
         list.onActivityResult(4444, Activity.RESULT_OK, new Intent().setData(
-                DocumentsContract.buildDocumentUri(documents.authority, "primary:Download/doc.mht")));
+                DocumentsContract.buildDocumentUri("com.android.externalstorage.documents", "primary:Download/doc.mht")));
+        idle();
+        assertEquals(doc.getPath(), openedEntry(list).fileAbsolutePath);
+
+        list.onActivityResult(4444, Activity.RESULT_OK, new Intent().setData(
+                DocumentsContract.buildDocumentUri("com.android.providers.downloads.documents", "raw:" + doc.getPath())));
         idle();
         assertEquals(doc.getPath(), openedEntry(list).fileAbsolutePath);
 

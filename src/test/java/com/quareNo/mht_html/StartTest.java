@@ -36,12 +36,12 @@ public class StartTest extends Harness {
     @Test
     public void loadedInterstitialShowsOnEverySecondCall() {
         idle();
-        assertFalse(app.tryShowAd());
-        assertTrue(app.tryShowAd());
-        idle();
-        // Closing the shown ad loaded a new one, and the count goes on.
-        assertFalse(app.tryShowAd());
-        assertTrue(app.tryShowAd());
+        // Closing each shown ad loads a new one, and the count goes on.
+        for (int shown = 0; shown < 3; shown++) {
+            assertFalse(app.tryShowAd());
+            assertTrue(app.tryShowAd());
+            idle();
+        }
     }
 
     @Test
@@ -54,5 +54,13 @@ public class StartTest extends Harness {
         idle();
         assertFalse(app.tryShowAd());
         assertNotSame(loading, app.interstitialAd);
+
+        // Once a load succeeds, the ad is kept until it is shown.
+        c.c.a.a.a.a_2.failLoads = false;
+        idle();
+        k reloaded = app.interstitialAd;
+        assertFalse(app.tryShowAd());
+        assertSame(reloaded, app.interstitialAd);
+        assertTrue(app.tryShowAd());
     }
 }

@@ -121,6 +121,7 @@ CommonActivity extends h {
                     emptyView.setVisibility(View.GONE);
                     progressBar.setVisibility(View.GONE);
                     recentList.setVisibility(View.VISIBLE);
+                    deleteAllButton.setVisibility(View.VISIBLE);
                     showFiles(entryArrayList);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -274,7 +275,7 @@ CommonActivity extends h {
         if (f.D(fileList)) {
             fileList = new ArrayList<>();
         }
-        recentList.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+        recentList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         // Rebuilt on every load, replacing any earlier adapter.
         adapter = new RecentFilesAdapter(context, fileList, itemListener);
         recentList.setAdapter(adapter);

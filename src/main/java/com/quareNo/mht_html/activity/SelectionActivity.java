@@ -190,14 +190,13 @@ public class SelectionActivity extends h {
                         currentFile.file = onfile;
                         currentFile.fileName = onfile.getName();
                         Date date = new Date(onfile.lastModified());
-                        // Only a 12-hour time is kept here, for example "03:07 PM", while date
-                        // holds the full timestamp.
+                        // Only a 12-hour time and the size are shown here, for example
+                        // "03:07 PM, 1.5 kB", while date holds the full timestamp.
                         SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", java.util.Locale.US);
                         String dateStr = sdf.format(date);
-                        currentFile.fileDate = dateStr;
                         currentFile.date = date;
                         Long fileSize = onfile.length();
-                        Formatter.formatShortFileSize(context, fileSize);
+                        currentFile.fileDate = dateStr + ", " + Formatter.formatShortFileSize(context, fileSize);
                         recentFiles.add(currentFile);
                     }
                 }
@@ -270,7 +269,7 @@ public class SelectionActivity extends h {
                 emptyMessageView.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
                 SelectionActivity.this
-                        .layoutManager = new LinearLayoutManager(1, false);
+                        .layoutManager = new LinearLayoutManager(SelectionActivity.this, 1, false);
 
                 recyclerView.setLayoutManager(SelectionActivity.this.layoutManager);
                 SelectionActivity.this
@@ -419,7 +418,7 @@ public class SelectionActivity extends h {
                 emptyMessageView.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
                 // Orientation 1 is LinearLayoutManager.VERTICAL, not reversed.
-                SelectionActivity.this.layoutManager = new LinearLayoutManager(1, false);
+                SelectionActivity.this.layoutManager = new LinearLayoutManager(SelectionActivity.this, 1, false);
                 recyclerView.setLayoutManager(SelectionActivity.this.layoutManager);
                 SelectionActivity.this.adapter = new FileListAdapter(SelectionActivity.recentFiles, new SelectionFileCallback(SelectionActivity.this));
                 recyclerView.setAdapter(SelectionActivity.this.adapter);
@@ -492,13 +491,14 @@ public class SelectionActivity extends h {
         if (results.isEmpty()) {
             String outputResult = "";
             try {
-                java.lang.Process proc = new ProcessBuilder().command("mount | grep /dev/block/vold")
+                java.lang.Process proc = new ProcessBuilder().command("sh", "-c", "mount | grep /dev/block/vold")
                         .redirectErrorStream(true).start();
                 proc.waitFor();
                 InputStream inputStream = proc.getInputStream();
                 byte[] buf = new byte[1024];
-                while (inputStream.read(buf) != -1) {
-                    outputResult += new String(buf);
+                int count;
+                while ((count = inputStream.read(buf)) != -1) {
+                    outputResult += new String(buf, 0, count);
                 }
                 inputStream.close();
 
@@ -609,7 +609,7 @@ public class SelectionActivity extends h {
                                 folder.delete();
                                 File htmlFolder = new File(entryTestDupllicate.tempDirPath);
                                 if (htmlFolder.exists()) {
-                                    htmlFolder.delete();
+                                    FileUtils.deleteRecursively(htmlFolder, -1);
                                 }
                             } catch (Exception e) {
                                 // If deleting throws, the import stops here and the earlier record
@@ -645,10 +645,16 @@ public class SelectionActivity extends h {
                     }
                 } else if ("com.android.providers.downloads.documents".equals(selectedUri.getAuthority())) { // DownloadsProvider
                     docId = DocumentsContract.getDocumentId(selectedUri);
-                    Uri contentUri = ContentUris.withAppendedId(
-                            Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    // A "raw:" id holds the file's path; an id with another prefix, such as
+                    // "msf:12", leaves startingDir null.
+                    if (docId.startsWith("raw:")) {
+                        startingDir = docId.substring(4);
+                    } else if (docId.matches("\\d+")) {
+                        Uri contentUri = ContentUris.withAppendedId(
+                                Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
 
-                    startingDir = queryDataColumn(context, contentUri, null, null);
+                        startingDir = queryDataColumn(context, contentUri, null, null);
+                    }
                 } else if ("com.android.providers.media.documents".equals(selectedUri.getAuthority())) { // MediaProvider
                     docId = DocumentsContract.getDocumentId(selectedUri);
                     String[] split = docId.split(":");
@@ -734,7 +740,7 @@ public class SelectionActivity extends h {
 
                 // Only files counted as 11 to 30 MB go through MhtExtractor into tempDirPath.
                 // Files of 10 MB or less only have their stream opened and measured here. Files
-                // over 30 MB skip both branches.
+                // over 30 MB get the size error.
                 if (fileSizeInMB <= 30) {
                     if (fileSizeInMB > 10) {
                         try {
@@ -778,16 +784,18 @@ public class SelectionActivity extends h {
                             // Setting this field makes onPostExecute show this message instead of
                             // opening the viewer.
                             errorMessage = getString(R.string.mhtSizeError);
-                            if (iStream != null) {
-                                try {
-                                    iStream.close();
-                                    iStream = null;
-                                } catch (IOException ioe) {
-                                    ioe.printStackTrace();
-                                }
+                        }
+                        if (iStream != null) {
+                            try {
+                                iStream.close();
+                                iStream = null;
+                            } catch (IOException ioe) {
+                                ioe.printStackTrace();
                             }
                         }
                     }
+                } else {
+                    errorMessage = getString(R.string.mhtSizeError);
                 }
 
 
@@ -838,10 +846,8 @@ public class SelectionActivity extends h {
                 new File(getMainDirPath(), jsonFileName);
 
                 if (!b.h.b.f.C(jsonString)) {
-                    try {
-                        FileOutputStream fileOutputStream = new FileOutputStream(mainJSONFilePath);
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(mainJSONFilePath)) {
                         fileOutputStream.write(jsonString.getBytes());
-                        fileOutputStream.close();
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }

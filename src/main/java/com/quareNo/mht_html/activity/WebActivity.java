@@ -103,8 +103,8 @@ public class WebActivity extends h {
         webView.addJavascriptInterface(new AndroidBridge(), "androidapp");
 
         if (!f.C(this.recentFile.fileAbsolutePath)) {
-            // '#' would otherwise be treated as a URL fragment
-            String str = "file://" + this.recentFile.fileAbsolutePath.replace("#", "");
+            // '#' is percent-encoded, as it would otherwise be treated as a URL fragment
+            String str = "file://" + this.recentFile.fileAbsolutePath.replace("#", "%23");
             webView.getSettings().setJavaScriptEnabled(true);
             // 33554432 is 0x02000000, the value of View.SCROLLBARS_OUTSIDE_OVERLAY.
             webView.setScrollBarStyle(33554432);
