@@ -1,10 +1,12 @@
 package app.activity.handlers;
 
+import com.google.gson.reflect.TypeToken;
+
 import app.activity.model.FileEntry;
 
 /**
  * Fixes FileEntry as the type argument; the task argument is ignored.
  */
-public class RecentFileTypeToken extends c.d.c.f0.a_2<FileEntry> {
+public class RecentFileTypeToken extends TypeToken<FileEntry> {
     public RecentFileTypeToken(SaveRecentFileTask task) { }
 }

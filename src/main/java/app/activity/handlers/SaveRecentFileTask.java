@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
 
+import com.google.gson.GsonBuilder;
 import com.quareNo.mht_html.R;
 import com.quareNo.mht_html.activity.CommonActivity;
 import com.quareNo.mht_html.activity.WebActivity;
@@ -71,12 +72,12 @@ public class SaveRecentFileTask extends AsyncTask {
         saveRecentFile.uriString = recentFile.uriString;
         saveRecentFile.fileAbsolutePath = recentFile.fileAbsolutePath;
 
-        c.d.c.l builder = new c.d.c.l();
+        GsonBuilder builder = new GsonBuilder();
         // UriTypeAdapter is registered for Uri before building, so the uri field can be
         // serialised.
-        builder.b(Uri.class, new UriTypeAdapter());
-        Type fileType = new RecentFileTypeToken(this).b;
-        String content = builder.a().e(saveRecentFile, fileType);
+        builder.registerTypeAdapter(Uri.class, new UriTypeAdapter());
+        Type fileType = new RecentFileTypeToken(this).getType();
+        String content = builder.create().toJson(saveRecentFile, fileType);
         String jsonPath = activity.getMainDirPath() + time + ".json";
         new File(activity.getMainDirPath(), time + ".json");
         // Nothing is written when b.h.b.f.C holds for the serialised text; write errors are logged

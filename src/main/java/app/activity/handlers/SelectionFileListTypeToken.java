@@ -1,5 +1,7 @@
 package app.activity.handlers;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.quareNo.mht_html.activity.SelectionActivity;
 
 import app.activity.model.FileEntry;
@@ -7,6 +9,6 @@ import app.activity.model.FileEntry;
 /**
  * Fixes FileEntry as the type argument; the task argument is ignored.
  */
-public class SelectionFileListTypeToken extends c.d.c.f0.a_2<FileEntry> {
+public class SelectionFileListTypeToken extends TypeToken<FileEntry> {
     public SelectionFileListTypeToken(SelectionActivity.FileImportTask activity) { }
 }

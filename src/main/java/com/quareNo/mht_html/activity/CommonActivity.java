@@ -37,8 +37,8 @@ import b.b.c.h;
 import b.h.b.f;
 
 import c.d.b.a.a.o;
-import c.d.c.l;
 
+import com.google.gson.GsonBuilder;
 import com.quareNo.mht_html.R;
 
 import java.io.File;
@@ -73,8 +73,8 @@ CommonActivity extends h {
         public ArrayList<FileEntry> doInBackground(String... strings) {
             ArrayList<FileEntry> fileList = new ArrayList<>();
 
-            l gson = new l();
-            gson.b(Uri.class, new UriTypeAdapter());
+            GsonBuilder gson = new GsonBuilder();
+            gson.registerTypeAdapter(Uri.class, new UriTypeAdapter());
 
             File dataDir = new File(getMainDirPath());
             File[] files = dataDir.listFiles();
@@ -92,7 +92,7 @@ CommonActivity extends h {
                     FileEntry entryObj = null;
                     String entryJson = FileUtils.readText(f);
                     if (!b.h.b.f.C(entryJson)) {
-                        entryObj = (FileEntry) gson.a().b(entryJson, new RecentFileListTypeToken(this).b);
+                        entryObj = gson.create().fromJson(entryJson, new RecentFileListTypeToken(this).getType());
                     }
                     // Files that yield no entry are left out rather than shown as blank rows.
                     if (entryObj != null) {

@@ -48,8 +48,8 @@ import app.activity.util.FileUtils;
 import app.activity.util.MhtExtractor;
 import app.activity.util.UriTypeAdapter;
 import c.d.b.a.a.o;
-import c.d.c.l;
 
+import com.google.gson.GsonBuilder;
 import com.quareNo.mht_html.R;
 
 import java.io.File;
@@ -586,8 +586,8 @@ public class SelectionActivity extends h {
 
         @Override
         public FileEntry doInBackground(String... references) {
-            l gson = new l();
-            gson.b(Uri.class, new UriTypeAdapter());
+            GsonBuilder gson = new GsonBuilder();
+            gson.registerTypeAdapter(Uri.class, new UriTypeAdapter());
 
             /// for prev file deletion
             File storageRoot = new File(getMainDirPath());
@@ -602,7 +602,7 @@ public class SelectionActivity extends h {
                         FileEntry entryTestDupllicate = null;
                         if (!b.h.b.f.C(jsonString)) {
                             entryTestDupllicate =
-                                    (FileEntry) gson.a().b(jsonString, new SelectionFileTypeToken(FileImportTask.this).b);
+                                    gson.create().fromJson(jsonString, new SelectionFileTypeToken(FileImportTask.this).getType());
                         }
                         if (entryTestDupllicate != null && !b.h.b.f.C(entryTestDupllicate.uriString) && entryTestDupllicate.uriString.equals(selectedUri.toString())) {
                             try {
@@ -836,7 +836,7 @@ public class SelectionActivity extends h {
                     recentFileModel.mainHtmlPath = (mainFileHtml);
                 }
 
-                String jsonString = gson.a().e(recentFileModel, new SelectionFileListTypeToken(FileImportTask.this).b);
+                String jsonString = gson.create().toJson(recentFileModel, new SelectionFileListTypeToken(FileImportTask.this).getType());
                 // The JSON file takes the same name as the cache directory, for example
                 // 1234567890123 and 1234567890123.json, so each record can be matched to its
                 // extracted folder.
