@@ -32,6 +32,8 @@ import c.d.b.a.e.a.ug2;
 import c.d.b.a.e.a.v4;
 import c.d.b.a.e.a.xi2;
 
+import com.nabinbhandari.android.permissions.PermissionHandler;
+import com.nabinbhandari.android.permissions.Permissions;
 import com.quareNo.mht_html.AppController;
 import com.quareNo.mht_html.R;
 
@@ -46,7 +48,7 @@ public class MainActivity extends h {
     public TextView openFileButton, recentFilesButton;
 
     public String permissionRationale;
-    public c.f.a.a.b_2.a_2 permissionOptions;
+    public Permissions.Options permissionOptions;
     public String[] permissions;
     public j videoOptions;
     public RelativeLayout homeAdContainer;
@@ -82,19 +84,19 @@ public class MainActivity extends h {
 
         permissionRationale = "Please provide storage permission so that you can ...";
         // This local shadows the field until it is assigned below.
-        c.f.a.a.b_2.a_2 permissionOptions = new c.f.a.a.b_2.a_2();
-        permissionOptions.b = "Permissions";
-        permissionOptions.c = "Warning";
+        Permissions.Options permissionOptions = new Permissions.Options();
+        permissionOptions.rationaleDialogTitle = "Permissions";
+        permissionOptions.settingsDialogTitle = "Warning";
         // These options travel in the permission Intent, so their class must stay Serializable.
         this.permissionOptions = permissionOptions;
-        // Only read access is requested; b_2.a removes duplicates, so repeats here would be
+        // Only read access is requested; Permissions.check removes duplicates, so repeats here would be
         // harmless.
         this.permissions = new String[]{
                 "android.permission.READ_EXTERNAL_STORAGE"
         };
 
-        openFileButton = (TextView) findViewById(R.id.open_file);
-        recentFilesButton = (TextView) findViewById(R.id.recent_files);
+        openFileButton = findViewById(R.id.open_file);
+        recentFilesButton = findViewById(R.id.recent_files);
 
 
         recentFilesButton.setOnClickListener(new View.OnClickListener() {
@@ -131,12 +133,12 @@ public class MainActivity extends h {
         openFileButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The ad and SelectionActivity are reached only through b(), after every
+                // The ad and SelectionActivity are reached only through onGranted(), after every
                 // permission is held.
-                c.f.a.a.b_2.a(MainActivity.this, permissions, permissionRationale, permissionOptions, new c.f.a.a.a_2() {
+                Permissions.check(MainActivity.this, permissions, permissionRationale, permissionOptions, new PermissionHandler() {
                     @Override
 
-                    public void b() {
+                    public void onGranted() {
                         if (AppController.instance.tryShowAd()) {
                             AppController.instance.interstitialAd.b(new c_2() {
                                 @Override
@@ -168,18 +170,15 @@ public class MainActivity extends h {
 
                     @Override
 
-                    public void a(Context context, ArrayList<String> deniedPermissions) {
-                        for (String str : deniedPermissions) {
-                        }
-                        // 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(context, "Permission Denied.", 0).show();
+                    public void onDenied(Context context, ArrayList<String> deniedPermissions) {
+                        Toast.makeText(context, "Permission Denied.", Toast.LENGTH_SHORT).show();
                     }
                 });
             }
         });
 
 
-        homeAdContainer = (RelativeLayout) findViewById(R.id.homeAD);
+        homeAdContainer = findViewById(R.id.homeAD);
 
         // Build and load the native ad through the ads client
         String nativeId = getResources().getString(R.string.nativeid);
