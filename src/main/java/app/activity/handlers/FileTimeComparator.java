@@ -1,7 +1,5 @@
 package app.activity.handlers;
 
-import com.quareNo.mht_html.activity.CommonActivity;
-
 import java.io.File;
 import java.util.Comparator;
 
@@ -12,7 +10,6 @@ public final class FileTimeComparator implements Comparator {
     public final int compare(Object o, Object o1) {
         File first = (File)o;
         File second = (File)o1;
-        int index = CommonActivity.LoadFilesTask.ZERO;
         // Older files sort first and equal times compare equal; a missing file reports 0, so it
         // sorts earliest.
         return Long.compare(first.lastModified(), second.lastModified());

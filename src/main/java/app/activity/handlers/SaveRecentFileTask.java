@@ -79,7 +79,6 @@ public class SaveRecentFileTask extends AsyncTask {
         Type fileType = new RecentFileTypeToken(this).getType();
         String content = builder.create().toJson(saveRecentFile, fileType);
         String jsonPath = activity.getMainDirPath() + time + ".json";
-        new File(activity.getMainDirPath(), time + ".json");
         // Nothing is written when b.h.b.f.C holds for the serialised text; write errors are logged
         // and the task goes on.
         if(!b.h.b.f.C(content)) {
@@ -93,8 +92,7 @@ public class SaveRecentFileTask extends AsyncTask {
             // The old entry's record and folder go, so the entry stands once, as the newest.
             if(new File(recentFile.tempDirPath).exists()) {
                 File path = new File(recentFile.tempDirPath);
-                for(File current1 : new File(activity.getMainDirPath()).listFiles()) {
-                    File subfile = current1;
+                for(File subfile : new File(activity.getMainDirPath()).listFiles()) {
                     if (path.getName().equals(FileUtils.getBaseName(subfile.getAbsoluteFile())) && subfile.exists()) {
                         subfile.delete();
                     }
@@ -132,16 +130,14 @@ public class SaveRecentFileTask extends AsyncTask {
         }
         // The progress dialog is dismissed after either branch; errors from dismiss are only
         // logged.
-        ProgressDialog temp = progressDialog;
-        if(temp != null) {
+        if(progressDialog != null) {
             try {
-                temp.dismiss();
+                progressDialog.dismiss();
             } catch (Exception exc) {
                 exc.printStackTrace();
             }
         }
-        FileEntry loadedFile = newRecentFile;
-        super.onPostExecute(loadedFile);
+        super.onPostExecute(newRecentFile);
     }
 
 

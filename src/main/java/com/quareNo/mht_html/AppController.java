@@ -29,9 +29,6 @@ public class AppController extends Application {
             bj2 adImpl = interstitialAd.a;
             boolean loaded;
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 ih2 remoteAd = adImpl.e;
                 if (remoteAd != null) {
                     loaded = remoteAd.Y();

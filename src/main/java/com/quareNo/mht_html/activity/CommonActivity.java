@@ -163,15 +163,15 @@ CommonActivity extends h {
         @Override
         public void onDirectorySelected(final File f) {
             // Nothing is deleted here; removal waits for the dialog's DeleteFileListener.
-            g.a_2 b = new g.a_2(CommonActivity.this);
-            AlertController.b_2 params = b.a;
+            g.a_2 builder = new g.a_2(CommonActivity.this);
+            AlertController.b_2 params = builder.a;
             params.e = "Delete";
             params.g = "Are you sure you want to delete file?";
             params.h = "Yes";
             params.i = new DeleteFileListener(CommonActivity.this, f);
             params.j = "No";
             params.k = null;
-            b.a().show();
+            builder.a().show();
         }
 
         @Override
@@ -190,11 +190,11 @@ CommonActivity extends h {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recent);
         this.context = this;
-        recentList = (RecyclerView) findViewById(R.id.recentlist);
-        backButton = (ImageView) findViewById(R.id.iv_back);
-        progressBar = (ProgressBar) findViewById(R.id.progressbar);
-        emptyView = (LinearLayout) findViewById(R.id.tv_msg);
-        deleteAllButton = (TextView) findViewById(R.id.delete_all);
+        recentList = findViewById(R.id.recentlist);
+        backButton = findViewById(R.id.iv_back);
+        progressBar = findViewById(R.id.progressbar);
+        emptyView = findViewById(R.id.tv_msg);
+        deleteAllButton = findViewById(R.id.delete_all);
 
         backButton.setOnClickListener(new CommonBackClickListener(this));
         deleteAllButton.setOnClickListener(new ClearCacheClickListener(this));
@@ -249,9 +249,9 @@ CommonActivity extends h {
     public String getMhtDroidPath() {
         // A fixed folder name, unlike the main folder, whose name comes from resources.
         String path = getFilesDir() + File.separator + "MHTDroid" + File.separator;
-        File userManuals = new File(path);
-        if (!userManuals.exists()) {
-            userManuals.mkdir();
+        File folder = new File(path);
+        if (!folder.exists()) {
+            folder.mkdir();
         }
         return path;
     }

@@ -187,28 +187,19 @@ public class MainActivity extends h {
         qa adapterCreator = new qa();
         // The native and ad listeners are attached to builder before y1() builds the loader from
         // it.
-        fh2 builder = (fh2) new og2(clientFactory, this, nativeId, adapterCreator).b(this, false);
+        fh2 builder = new og2(clientFactory, this, nativeId, adapterCreator).b(this, false);
         NativeAdListener nativeAdListener = new NativeAdListener(this);
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             builder.K1(new v4(nativeAdListener));
         } catch (RemoteException e) {
         }
         MainAdListener adListener = new MainAdListener(this);
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             builder.h5(new tf2(adListener));
         } catch (RemoteException e) {
         }
         d adLoader;
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoader = new d(this, builder.y1());
         } catch (RemoteException e) {
             adLoader = null;
@@ -216,9 +207,6 @@ public class MainActivity extends h {
         aj2 requestParams = new aj2();
         xi2 adRequest = new xi2(requestParams);
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoader.b.l3(cg2.a(adLoader.a, adRequest));
         } catch (RemoteException e) {
         }

@@ -95,9 +95,8 @@ public class SelectionActivity extends h {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK. 4444 has to match the request code used when the file picker
-        // was launched.
-        if (resultCode == -1 && requestCode == 4444) {
+        // 4444 has to match the request code used when the file picker was launched.
+        if (resultCode == RESULT_OK && requestCode == 4444) {
 
             selectedUri = data.getData();
             if (selectedUri != null) {
@@ -177,25 +176,25 @@ public class SelectionActivity extends h {
      * This recurses depth-first and appends each .mht or .mhtml file to recentFiles. currentFile
      * is replaced for every regular file, matching or not.
      */
-    public void scanDirectory(File chestFold) {
-        File[] folfiles = chestFold.listFiles();
-        if (folfiles != null && folfiles.length > 0) {
-            for (File onfile : folfiles) {
-                if (onfile.isDirectory()) {
-                    scanDirectory(onfile);
+    public void scanDirectory(File directory) {
+        File[] files = directory.listFiles();
+        if (files != null && files.length > 0) {
+            for (File file : files) {
+                if (file.isDirectory()) {
+                    scanDirectory(file);
                 } else {
                     currentFile = new RecentFileItem();
-                    if (onfile.getName().endsWith(".mht") || onfile.getName().endsWith(".mhtml")) {
+                    if (file.getName().endsWith(".mht") || file.getName().endsWith(".mhtml")) {
 
-                        currentFile.file = onfile;
-                        currentFile.fileName = onfile.getName();
-                        Date date = new Date(onfile.lastModified());
+                        currentFile.file = file;
+                        currentFile.fileName = file.getName();
+                        Date date = new Date(file.lastModified());
                         // Only a 12-hour time and the size are shown here, for example
                         // "03:07 PM, 1.5 kB", while date holds the full timestamp.
                         SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", java.util.Locale.US);
                         String dateStr = sdf.format(date);
                         currentFile.date = date;
-                        Long fileSize = onfile.length();
+                        Long fileSize = file.length();
                         currentFile.fileDate = dateStr + ", " + Formatter.formatShortFileSize(context, fileSize);
                         recentFiles.add(currentFile);
                     }
@@ -269,7 +268,7 @@ public class SelectionActivity extends h {
                 emptyMessageView.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
                 SelectionActivity.this
-                        .layoutManager = new LinearLayoutManager(SelectionActivity.this, 1, false);
+                        .layoutManager = new LinearLayoutManager(SelectionActivity.this, RecyclerView.VERTICAL, false);
 
                 recyclerView.setLayoutManager(SelectionActivity.this.layoutManager);
                 SelectionActivity.this
@@ -409,7 +408,6 @@ public class SelectionActivity extends h {
 
         @Override
         public void onPostExecute(Boolean aBoolean) {
-            recentFiles.size();
             progressBar.setVisibility(View.GONE);
             if (recentFiles.size() == 0) {
                 emptyMessageView.setVisibility(View.VISIBLE);
@@ -417,8 +415,7 @@ public class SelectionActivity extends h {
             } else {
                 emptyMessageView.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
-                // Orientation 1 is LinearLayoutManager.VERTICAL, not reversed.
-                SelectionActivity.this.layoutManager = new LinearLayoutManager(SelectionActivity.this, 1, false);
+                SelectionActivity.this.layoutManager = new LinearLayoutManager(SelectionActivity.this, RecyclerView.VERTICAL, false);
                 recyclerView.setLayoutManager(SelectionActivity.this.layoutManager);
                 SelectionActivity.this.adapter = new FileListAdapter(SelectionActivity.recentFiles, new SelectionFileCallback(SelectionActivity.this));
                 recyclerView.setAdapter(SelectionActivity.this.adapter);
@@ -688,7 +685,6 @@ public class SelectionActivity extends h {
                 startingDir = selectedUri.getPath();
             }
 
-            new StringBuilder("doInBackground: 3333 ").append(SelectionActivity.this.storageRoot).append("------").append(startingDir).append("------").append(selectedUri).toString();
             // When no path could be resolved, only uriString is filled in. No cache directory or
             // JSON record is created for this import.
             if (b.h.b.f.C(startingDir)) {
@@ -697,7 +693,6 @@ public class SelectionActivity extends h {
                 return recentFileModel;
             }
             File mainDoc = new File(startingDir);
-            new StringBuilder("doInBackground_djsdhshdsd: ").append(SelectionActivity.this.storageRoot).append("------").append(startingDir).append("------").append(selectedUri).toString();
 
             // One millisecond timestamp serves as the import date, the cache directory name and
             // the JSON file name. Two imports in the same millisecond would share all three.
@@ -843,7 +838,6 @@ public class SelectionActivity extends h {
                 String jsonFileName = directoryPath + ".json";
                 // getMainDirPath ends with a separator, so the file name is appended directly.
                 String mainJSONFilePath = getMainDirPath() + jsonFileName;
-                new File(getMainDirPath(), jsonFileName);
 
                 if (!b.h.b.f.C(jsonString)) {
                     try (FileOutputStream fileOutputStream = new FileOutputStream(mainJSONFilePath)) {

@@ -104,30 +104,29 @@ public class WebActivity extends h {
 
         if (!f.C(this.recentFile.fileAbsolutePath)) {
             // '#' is percent-encoded, as it would otherwise be treated as a URL fragment
-            String str = "file://" + this.recentFile.fileAbsolutePath.replace("#", "%23");
+            String url = "file://" + this.recentFile.fileAbsolutePath.replace("#", "%23");
             webView.getSettings().setJavaScriptEnabled(true);
-            // 33554432 is 0x02000000, the value of View.SCROLLBARS_OUTSIDE_OVERLAY.
-            webView.setScrollBarStyle(33554432);
+            webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
             webView.getSettings().setBuiltInZoomControls(true);
             webView.getSettings().setUseWideViewPort(true);
             webView.getSettings().setLoadWithOverviewMode(true);
             loadingSpinner.setVisibility(View.VISIBLE);
             unsupportedText.setVisibility(View.GONE);
             webView.setWebViewClient(new WebProgressViewClient(this));
-            webView.loadUrl(str);
+            webView.loadUrl(url);
         }
 
 
         this.adsView = findViewById(R.id.viewADS);
         a_2.z(this, new WebAdInitListener(this));
 
-        ArrayList<String> strArr = new ArrayList<>();
-        List asList = Arrays.asList(new String[]{"ABCDEF012345"});
-        strArr.clear();
-        if (asList != null) {
-            strArr.addAll(asList);
+        ArrayList<String> testDeviceIdList = new ArrayList<>();
+        List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
+        testDeviceIdList.clear();
+        if (testDeviceIds != null) {
+            testDeviceIdList.addAll(testDeviceIds);
         }
-        a_2.M(new o(-1, -1, null, strArr, null));
+        a_2.M(new o(-1, -1, null, testDeviceIdList, null));
 
         adContainer = findViewById(R.id.ad_view_container);
 

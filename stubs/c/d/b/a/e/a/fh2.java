@@ -1,6 +1,7 @@
 package c.d.b.a.e.a;
 
 import android.content.Context;
+import android.os.RemoteException;
 import android.view.View;
 
 /**
@@ -16,21 +17,21 @@ public class fh2 {
         this.context = context;
     }
 
-    public void K1(v4 nativeListener) {
+    public void K1(v4 nativeListener) throws RemoteException {
         this.nativeListener = nativeListener;
     }
 
-    public void h5(tf2 adListener) {
+    public void h5(tf2 adListener) throws RemoteException {
         this.adListener = adListener;
     }
 
     /** Builds the loader. */
-    public fh2 y1() {
+    public fh2 y1() throws RemoteException {
         return this;
     }
 
     /** Loads a native ad for the request. */
-    public void l3(cg2 request) {
+    public void l3(cg2 request) throws RemoteException {
         c.c.a.a.a.a_2.completeLoad(() -> adListener == null ? null : adListener.a, () -> {
             if (nativeListener != null) {
                 nativeListener.a.a(new View(context));
