@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 
 /**
  * Stand-in for AppCompat's AlertController: sets the icon of its dialog, and holds the builder's
- * parameters (b_2).
+ * parameters (AlertParams).
  */
 public class AlertController {
     public final AlertDialog dialog;
@@ -16,23 +16,23 @@ public class AlertController {
     }
 
     /** Sets the dialog's icon from a drawable resource id. */
-    public void f(int iconId) {
+    public void setIcon(int iconId) {
         dialog.setIcon(iconId);
     }
 
-    /** The builder's parameters: c icon, e title, g message, h/i positive, j/k negative. */
-    public static class b_2 {
-        public final Context a;
-        public int c;
-        public CharSequence e;
-        public CharSequence g;
-        public CharSequence h;
-        public DialogInterface.OnClickListener i;
-        public CharSequence j;
-        public DialogInterface.OnClickListener k;
+    /** The builder's parameters: icon, title, message, positive and negative buttons. */
+    public static class AlertParams {
+        public final Context mContext;
+        public int mIconId;
+        public CharSequence mTitle;
+        public CharSequence mMessage;
+        public CharSequence mPositiveButtonText;
+        public DialogInterface.OnClickListener mPositiveButtonListener;
+        public CharSequence mNegativeButtonText;
+        public DialogInterface.OnClickListener mNegativeButtonListener;
 
-        public b_2(Context context) {
-            a = context;
+        public AlertParams(Context context) {
+            mContext = context;
         }
     }
 }

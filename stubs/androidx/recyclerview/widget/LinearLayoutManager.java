@@ -6,7 +6,7 @@ import android.content.Context;
  * Stand-in for AndroidX's LinearLayoutManager; the RecyclerView stand-in always lays rows out
  * vertically.
  */
-public class LinearLayoutManager extends RecyclerView.l {
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
     }
 }

@@ -19,7 +19,7 @@ public class RecyclerView extends LinearLayout {
     }
 
     /** Rows are always laid out vertically, so the manager is not kept. */
-    public void setLayoutManager(l layoutManager) {
+    public void setLayoutManager(LayoutManager layoutManager) {
     }
 
     public <VH extends ViewHolder> void setAdapter(Adapter<VH> adapter) {
@@ -32,7 +32,7 @@ public class RecyclerView extends LinearLayout {
     }
 
     /** Stand-in for the layout manager base class. */
-    public abstract static class l {
+    public abstract static class LayoutManager {
     }
 
     /** The adapter base class: item count, row creation and binding. */

@@ -30,25 +30,25 @@ public class g extends AlertDialog {
 
     /** Stand-in for the dialog's builder. */
     public static class a_2 {
-        public final AlertController.b_2 a;
+        public final AlertController.AlertParams a;
 
         public a_2(Context context) {
-            a = new AlertController.b_2(context);
+            a = new AlertController.AlertParams(context);
         }
 
         /** Builds the dialog from the parameters in a. */
         public g a() {
-            g dialog = new g(a.a);
-            if (a.c != 0) {
-                dialog.setIcon(a.c);
+            g dialog = new g(a.mContext);
+            if (a.mIconId != 0) {
+                dialog.setIcon(a.mIconId);
             }
-            dialog.setTitle(a.e);
-            dialog.setMessage(a.g);
-            if (a.h != null) {
-                dialog.d(BUTTON_POSITIVE, a.h, a.i);
+            dialog.setTitle(a.mTitle);
+            dialog.setMessage(a.mMessage);
+            if (a.mPositiveButtonText != null) {
+                dialog.d(BUTTON_POSITIVE, a.mPositiveButtonText, a.mPositiveButtonListener);
             }
-            if (a.j != null) {
-                dialog.d(BUTTON_NEGATIVE, a.j, a.k);
+            if (a.mNegativeButtonText != null) {
+                dialog.d(BUTTON_NEGATIVE, a.mNegativeButtonText, a.mNegativeButtonListener);
             }
             return dialog;
         }

@@ -164,13 +164,13 @@ CommonActivity extends h {
         public void onDirectorySelected(final File f) {
             // Nothing is deleted here; removal waits for the dialog's DeleteFileListener.
             g.a_2 builder = new g.a_2(CommonActivity.this);
-            AlertController.b_2 params = builder.a;
-            params.e = "Delete";
-            params.g = "Are you sure you want to delete file?";
-            params.h = "Yes";
-            params.i = new DeleteFileListener(CommonActivity.this, f);
-            params.j = "No";
-            params.k = null;
+            AlertController.AlertParams params = builder.a;
+            params.mTitle = "Delete";
+            params.mMessage = "Are you sure you want to delete file?";
+            params.mPositiveButtonText = "Yes";
+            params.mPositiveButtonListener = new DeleteFileListener(CommonActivity.this, f);
+            params.mNegativeButtonText = "No";
+            params.mNegativeButtonListener = null;
             builder.a().show();
         }
 

@@ -57,12 +57,12 @@ public class MainActivity extends h {
     public void onBackPressed() {
         // Back asks for confirmation; the only click listener set finishes this activity.
         g.a_2 builder = new g.a_2(this);
-        AlertController.b_2 params = builder.a;
-        params.c = android.R.drawable.ic_dialog_alert;
-        params.e = "Exit";
-        params.g = "Are you sure you want to exit?";
-        params.h = "Yes";
-        params.i = new DialogInterface.OnClickListener() {
+        AlertController.AlertParams params = builder.a;
+        params.mIconId = android.R.drawable.ic_dialog_alert;
+        params.mTitle = "Exit";
+        params.mMessage = "Are you sure you want to exit?";
+        params.mPositiveButtonText = "Yes";
+        params.mPositiveButtonListener = new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -71,8 +71,8 @@ public class MainActivity extends h {
                     }
 
                 };
-        params.j = "No";
-        params.k = null;
+        params.mNegativeButtonText = "No";
+        params.mNegativeButtonListener = null;
         builder.a().show();
     }
 

@@ -75,7 +75,7 @@ public class SelectionActivity extends h {
     public Context context;
     public View adsView;
     public FileListAdapter adapter;
-    public RecyclerView.l layoutManager;
+    public RecyclerView.LayoutManager layoutManager;
     public ImageView backButton, refreshButton;
     public FrameLayout adContainer;
     public c.d.b.a.a.h adView;
@@ -899,7 +899,7 @@ public class SelectionActivity extends h {
                             .a();
                     alertDialog.setTitle(getString(R.string.Error));
                     alertDialog.g(getString(R.string.FileNotFoundOrFileTypeNotSupported));
-                    alertDialog.d.f(R.drawable.error_white);
+                    alertDialog.d.setIcon(R.drawable.error_white);
                     alertDialog.d(DialogInterface.BUTTON_NEUTRAL, getString(R.string.Confirm), SelectionListDismissListener.INSTANCE);
                     alertDialog.show();
                 } else {
