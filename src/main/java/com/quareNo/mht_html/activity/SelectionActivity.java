@@ -546,8 +546,6 @@ public class SelectionActivity extends h {
 
     public class FileImportTask extends AsyncTask<String, Integer, FileEntry> {
         public ProgressDialog progressDialog;
-        public final static int
-                DEFAULT_ID = 0;
 
         /**
          * The startingDir argument is not stored. doInBackground works out the path again from the
